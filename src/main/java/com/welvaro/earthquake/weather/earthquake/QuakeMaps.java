@@ -34,7 +34,7 @@ public class QuakeMaps extends android.support.v4.app.o {
 				// time.
 				startDate = mapPrefs.getString("start_date", "");
 				changeMag = mapPrefs.getString("change_mag", "");
-				new MarkerLoadTask(this, startDate, changeMag).execute();
+				new MarkerLoadTask(this, startDate, changeMag).execute(new Void[0]);
 
 			}
 		}
