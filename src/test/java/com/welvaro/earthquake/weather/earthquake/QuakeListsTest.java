@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.ListFragment;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -27,9 +28,9 @@ public class QuakeListsTest extends AppTest {
     }
 
     static ListAdapter listOf(Earthquake earthquake) throws InterruptedException {
-        idleUntil(() -> shown(earthquake) instanceof android.app.ListFragment
-                && ((android.app.ListFragment) shown(earthquake)).getListAdapter() != null);
-        return ((android.app.ListFragment) shown(earthquake)).getListAdapter();
+        idleUntil(() -> shown(earthquake) instanceof ListFragment
+                && ((ListFragment) shown(earthquake)).getListAdapter() != null);
+        return ((ListFragment) shown(earthquake)).getListAdapter();
     }
 
     static AlertDialog dialogTitled(String title) throws InterruptedException {
