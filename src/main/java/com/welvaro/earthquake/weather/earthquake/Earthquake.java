@@ -76,12 +76,15 @@ public class Earthquake extends ac {
 		case 3:
 			fragment = new PlaceSearchFragment();
 			break;
-		// Settings is committed here before the network check, so it opens even without a
+		// Settings is committed here and skips the network check, so it opens even without a
 		// connection.
 		case 4:
 			fragment = new SettingsFragment();
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, fragment).commit();
+			drawerList.setItemChecked(position, true);
+			drawerLayout.i(drawerList);
+			fragment = null;
 			break;
 		case 5:
 			Intent prepareintent = new Intent(this, PrepareActivity.class);

@@ -18,10 +18,10 @@ import org.apache.http.util.EntityUtils;
  */
 public class HttpHelper {
     /**
-     * Static and written only when a body is read. A failed request therefore returns the last
-     * body read by any instance, or null if none has been read yet.
+     * Cleared when a request starts and written only when a body is read, so a failed request
+     * returns null.
      */
-    static String lastResponse = null;
+    String lastResponse = null;
 
     public String request(String url, int method) {
         return this.request(url, method, null);
@@ -29,6 +29,7 @@ public class HttpHelper {
 
     // method: 1 = GET, 2 = POST
     public String request(String url, int method, List requestParams) {
+        lastResponse = null;
         try {
             // A new client for every call; nothing is reused between requests.
             DefaultHttpClient httpClient = new DefaultHttpClient();
@@ -54,6 +55,7 @@ public class HttpHelper {
 
             // Reads the whole body into one string.
             this.lastResponse = EntityUtils.toString(httpResponse.getEntity());
+            httpClient.getConnectionManager().shutdown();
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (ClientProtocolException e) {

@@ -20,10 +20,9 @@ import java.util.HashMap;
  */
 public class QuakeCardAdapter extends BaseAdapter {
     /**
-     * Static, so each constructor replaces it with one for its own context, and every instance
-     * shares it.
+     * Made by the constructor for its own context.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     private ArrayList items;
 

@@ -61,7 +61,7 @@ class QuakeFetchTask extends AsyncTask {
                     String mag = properties.getString("mag");
                     String place = properties.getString("place");
                     // updated is epoch milliseconds, read as a string and then parsed.
-                    updated = formatTime(Long.parseLong(properties.getString("updated")), "dd/MM/yyyy hh:mm:ss.SSS");
+                    updated = formatTime(Long.parseLong(properties.getString("updated")), "dd/MM/yyyy HH:mm:ss.SSS");
                     JSONObject geometry = entry.getJSONObject("geometry");
                     JSONArray array = geometry.getJSONArray("coordinates");
                     // GeoJSON coordinates are [longitude, latitude, depth]

@@ -16,7 +16,7 @@ import java.util.HashMap;
  * Rows showing magnitude and place. Magnitudes from 6.0 up get a high-alert label.
  */
 public class QuakeRowAdapter extends BaseAdapter {
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     Context context;
     private ArrayList items;
 
@@ -60,7 +60,9 @@ public class QuakeRowAdapter extends BaseAdapter {
         if (Double.parseDouble((String) map.get("mag")) >= 6.0) {
             textAlert.setText("High Alert");
             textAlert.setBackgroundColor(0xffff0000);
-
+        } else {
+            textAlert.setText("");
+            textAlert.setBackgroundColor(0);
         }
         return view2;
     }

@@ -50,7 +50,7 @@ class RecentQuakesTask extends AsyncTask {
                     JSONObject properties = eq.getJSONObject("properties");
                     String mag = properties.getString("mag");
                     String place = properties.getString("place");
-                    updated = formatTime(Long.parseLong(properties.getString("updated")), "dd/MM/yyyy hh:mm:ss.SSS");
+                    updated = formatTime(Long.parseLong(properties.getString("updated")), "dd/MM/yyyy HH:mm:ss.SSS");
                     // A map is made for every entry but added only when it passes the filter.
                     HashMap map = new HashMap();
                     if (Double.parseDouble(mag) >= 5.5d) {

@@ -2,6 +2,7 @@ package com.welvaro.earthquake.weather.earthquake;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import com.welvaro.earthquake.weather.R;
 import com.welvaro.earthquake.weather.settings.SettingsFragment;
+
+import java.util.TimeZone;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -52,6 +55,8 @@ public class QuakeListsTest extends AppTest {
         View moderate = rows.getView(4, null, null);
         assertEquals("Jajarkot, Nepal", text(moderate, R.id.date));
         assertEquals("", text(moderate, R.id.editText));
+        // a row that showed a high alert, reused for a weaker quake
+        assertEquals("", text(rows.getView(4, first, null), R.id.editText));
     }
 
     @Test
@@ -68,6 +73,7 @@ public class QuakeListsTest extends AppTest {
         network(ConnectivityManager.TYPE_WIFI);
         preference("start_date", "2023-01-01");
         preference("change_mag", "4.4");
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         Earthquake earthquake = launch();
         pick(earthquake, 1);
         ListAdapter cards = listOf(earthquake);
@@ -79,6 +85,9 @@ public class QuakeListsTest extends AppTest {
         assertTrue(text(strong, R.id.date).matches("\\d\\d/04/2025 .*"));
         View moderate = cards.getView(2, null, null);
         assertEquals("4.4", text(moderate, R.id.magnitdue));
+        assertEquals("04/01/2024 16:45:00.000", text(cards.getView(4, null, null), R.id.date));
+        // a request that fails after this list's gives no body, not this list's
+        assertNull(new HttpHelper().request("http://nowhere.invalid/", 1));
         assertEquals(R.drawable.high, shadowOf(((ImageView) strong.findViewById(R.id.thumbnail)).getDrawable()).getCreatedFromResId());
         assertEquals(R.drawable.low, shadowOf(((ImageView) moderate.findViewById(R.id.thumbnail)).getDrawable()).getCreatedFromResId());
     }
