@@ -11,7 +11,8 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
-import android.support.v7.a.ac;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
  * Main activity: hosts the navigation drawer and swaps content fragments into frame_container,
  * gated on the saved network preference.
  */
-public class Earthquake extends ac {
+public class Earthquake extends AppCompatActivity {
 	public static boolean wifiOnly = false, anyNetwork = false;
 	private ArrayList drawerItems;
 	/**
@@ -48,7 +49,7 @@ public class Earthquake extends ac {
 	 */
 	public static String networkPref = null;
 	private ConnectivityReceiver connectivityReceiver;
-	private android.support.v7.a.e drawerToggle;
+	private ActionBarDrawerToggle drawerToggle;
 	private DrawerAdapter drawerAdapter;
 	private DrawerLayout drawerLayout;
 	private ListView drawerList;
@@ -83,7 +84,7 @@ public class Earthquake extends ac {
 			getFragmentManager().beginTransaction()
 					.replace(R.id.frame_container, fragment).commit();
 			drawerList.setItemChecked(position, true);
-			drawerLayout.i(drawerList);
+			drawerLayout.closeDrawer(drawerList);
 			fragment = null;
 			break;
 		case 5:
@@ -121,7 +122,7 @@ public class Earthquake extends ac {
 				// Highlight the selected item and close the drawer
 				drawerList.setItemChecked(position, true);
 				drawerList.setSelection(position);
-				drawerLayout.i(drawerList);
+				drawerLayout.closeDrawer(drawerList);
 			} else {
 				showNoNetworkDialog();
 
@@ -208,7 +209,7 @@ public class Earthquake extends ac {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		drawerToggle.a(newConfig);
+		drawerToggle.onConfigurationChanged(newConfig);
 	}
 
 	@Override
@@ -265,9 +266,9 @@ public class Earthquake extends ac {
 		drawerAdapter = new DrawerAdapter(getApplicationContext(), drawerItems);
 		drawerList.setAdapter(drawerAdapter);
 
-		g().a(true);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-		g().b(true);
+		getSupportActionBar().setHomeButtonEnabled(true);
 
 		drawerToggle = new DrawerToggle(this, this,
 				drawerLayout, R.string.app_name,
@@ -298,7 +299,7 @@ public class Earthquake extends ac {
 		boolean result = false;
 		// add the action bar item and manage the actions based on item option
 		// selected
-		if ((this.drawerToggle.a(item))) {
+		if ((this.drawerToggle.onOptionsItemSelected(item))) {
 			result = true;
 		} else {
 			switch (item.getItemId()) {
@@ -325,12 +326,12 @@ public class Earthquake extends ac {
 	@Override
 	protected void onPostCreate(Bundle savedInstanceState) {
 		super.onPostCreate(savedInstanceState);
-		this.drawerToggle.a();
+		this.drawerToggle.syncState();
 	}
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		drawerLayout.j(drawerList);
+		drawerLayout.isDrawerOpen(drawerList);
 		return super.onPrepareOptionsMenu(menu);
 	}
 

@@ -3,6 +3,7 @@ package com.welvaro.earthquake.weather.earthquake;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -65,9 +66,9 @@ class MarkerLoadTask extends AsyncTask {
                 // LatLng takes latitude first, so region comes before endDate. With too few
                 // coordinates, the previous entry's values are reused.
                 owner.center = new LatLng(Double.parseDouble(owner.region), Double.parseDouble(owner.endDate));
-                owner.map.a(1);
-                owner.map.a(new MarkerOptions().position(owner.center).a(place + " Magnitude " + mag));
-                owner.map.a(true);
+                owner.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                owner.map.addMarker(new MarkerOptions().position(owner.center).title(place + " Magnitude " + mag));
+                owner.map.setMyLocationEnabled(true);
             }
         } catch (JSONException e) {
             Log.e("ERROR", "Error Processing JSON", e);

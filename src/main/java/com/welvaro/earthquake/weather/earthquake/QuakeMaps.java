@@ -5,17 +5,18 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 
 import com.welvaro.earthquake.weather.R;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class QuakeMaps extends android.support.v4.app.o {
+public class QuakeMaps extends android.support.v4.app.FragmentActivity {
 	JSONObject quakeData;
 	JSONArray features = null;
 	public String title = "Earthquake";
-	com.google.android.gms.maps.b map;
+	GoogleMap map;
 	LatLng center;
 	String startDate, endDate, region, changeMag;
 
@@ -23,8 +24,8 @@ public class QuakeMaps extends android.support.v4.app.o {
 		// Runs from both onCreate and onResume; once map is set it does nothing, so markers load
 		// only once per map.
 		if (this.map == null) {
-			this.map = ((SupportMapFragment) this.f().a(
-					R.id.map)).J();
+			this.map = ((SupportMapFragment) this.getSupportFragmentManager().findFragmentById(
+					R.id.map)).getMap();
 			// If the map is not ready yet, nothing loads and the next onResume tries again.
 			if (this.map != null) {
 

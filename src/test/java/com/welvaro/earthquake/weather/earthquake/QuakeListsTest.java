@@ -1,6 +1,7 @@
 package com.welvaro.earthquake.weather.earthquake;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,8 @@ import android.app.AlertDialog;
 import android.app.ListFragment;
 import android.content.DialogInterface;
 import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
@@ -18,6 +21,7 @@ import android.widget.TextView;
 import com.welvaro.earthquake.weather.R;
 import com.welvaro.earthquake.weather.settings.SettingsFragment;
 
+import java.time.Duration;
 import java.util.TimeZone;
 
 import org.junit.Test;
@@ -110,7 +114,7 @@ public class QuakeListsTest extends AppTest {
         Earthquake earthquake = launch();
         pick(earthquake, 2);
         QuakeMaps maps = started(earthquake, QuakeMaps.class);
-        TextView map = (TextView) maps.getFragmentManager().findFragmentById(R.id.map).getView();
+        TextView map = (TextView) maps.getSupportFragmentManager().findFragmentById(R.id.map).getView();
         idleUntil(() -> map.getText().length() > 0);
         assertEquals("Mandalay region, Myanmar Magnitude 7.7 at 22.01, 95.92\n"
                 + "Noto Peninsula, Japan Magnitude 7.5 at 37.49, 137.27\n"
@@ -129,13 +133,24 @@ public class QuakeListsTest extends AppTest {
         assertTrue(shown(earthquake) instanceof RecentQuakesFragment);
         assertNotSame(before, shown(earthquake));
 
+        DrawerLayout drawerLayout = earthquake.findViewById(R.id.drawer_layout);
         View drawer = earthquake.findViewById(R.id.list_slidermenu);
-        earthquake.setTitle("Recent");
+        earthquake.currentTitle = "Recent";
         shadowOf(earthquake).clickMenuItem(android.R.id.home);
-        assertEquals(View.VISIBLE, drawer.getVisibility());
-        assertEquals("Earthquake", earthquake.getActionBar().getTitle());
+        slide(drawerLayout);
+        assertTrue(drawerLayout.isDrawerOpen(drawer));
+        assertEquals("Earthquake", earthquake.getSupportActionBar().getTitle());
         shadowOf(earthquake).clickMenuItem(android.R.id.home);
-        assertEquals(View.GONE, drawer.getVisibility());
-        assertEquals("Recent", earthquake.getActionBar().getTitle());
+        slide(drawerLayout);
+        assertFalse(drawerLayout.isDrawerOpen(drawer));
+        assertEquals("Recent", earthquake.getSupportActionBar().getTitle());
+    }
+
+    /** Lets the drawer slide to its end: Robolectric draws no frames, which would move it. */
+    static void slide(DrawerLayout drawerLayout) {
+        for (int frame = 0; frame < 20; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            drawerLayout.computeScroll();
+        }
     }
 }

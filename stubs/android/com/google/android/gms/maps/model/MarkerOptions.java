@@ -1,6 +1,5 @@
 /*
- * Stand-in for Google Maps' MarkerOptions: a marker's position and title (a(String) sets the title,
- * under the shrunk name the app calls).
+ * Stand-in for Google Maps' MarkerOptions: a marker's position and title.
  */
 package com.google.android.gms.maps.model;
 
@@ -13,7 +12,7 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions a(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }

@@ -1,7 +1,6 @@
 /*
- * Stand-in for Google Maps' map object, under the shrunk name the app calls. It keeps the map type,
- * the my-location setting and the markers, and shows each marker as a line of text:
- * its title and its position.
+ * Stand-in for Google Maps' map object. It keeps the map type, the my-location setting and the
+ * markers, and shows each marker as a line of text: its title and its position.
  */
 package com.google.android.gms.maps;
 
@@ -12,28 +11,27 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class b {
+public class GoogleMap {
+    public static final int MAP_TYPE_NORMAL = 1;
+
     private final TextView view;
     private final List<MarkerOptions> markers = new ArrayList<>();
     private int mapType;
     private boolean myLocationEnabled;
 
-    b(TextView view) {
+    GoogleMap(TextView view) {
         this.view = view;
     }
 
-    /** Sets the map type. */
-    public void a(int type) {
+    public void setMapType(int type) {
         mapType = type;
     }
 
-    /** Turns the my-location layer on or off. */
-    public void a(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    /** Adds a marker. */
-    public void a(MarkerOptions options) {
+    public void addMarker(MarkerOptions options) {
         markers.add(options);
         view.append(options.getTitle() + " at " + options.getPosition() + "\n");
     }
