@@ -59,13 +59,12 @@ class MarkerLoadTask extends AsyncTask {
                 JSONArray array = geometry.getJSONArray("coordinates");
                 // only the first two coordinates (longitude, latitude) are used
                 if (0 < array.length() - 1) {
-                    // endDate receives the longitude and region the latitude.
-                    owner.endDate = array.getString(0);
-                    owner.region = array.getString(1);
+                    owner.longitude = array.getString(0);
+                    owner.latitude = array.getString(1);
                 }
-                // LatLng takes latitude first, so region comes before endDate. With too few
+                // LatLng takes latitude first. With too few
                 // coordinates, the previous entry's values are reused.
-                owner.center = new LatLng(Double.parseDouble(owner.region), Double.parseDouble(owner.endDate));
+                owner.center = new LatLng(Double.parseDouble(owner.latitude), Double.parseDouble(owner.longitude));
                 owner.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 owner.map.addMarker(new MarkerOptions().position(owner.center).title(place + " Magnitude " + mag));
                 owner.map.setMyLocationEnabled(true);

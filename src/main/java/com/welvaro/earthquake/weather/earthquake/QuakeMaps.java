@@ -18,7 +18,7 @@ public class QuakeMaps extends android.support.v4.app.FragmentActivity {
 	public String title = "Earthquake";
 	GoogleMap map;
 	LatLng center;
-	String startDate, endDate, region, changeMag;
+	String startDate, longitude, latitude, changeMag;
 
 	private void setupMap() {
 		// Runs from both onCreate and onResume; once map is set it does nothing, so markers load
