@@ -47,9 +47,9 @@ public class DrawerAdapter extends BaseAdapter {
 		// A recycled row is reused as it is; only a missing row is inflated, with no parent
 		// attached.
 		if (convertView == null) {
-			LayoutInflater mInflater = (LayoutInflater) context
+			LayoutInflater inflater = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			convertView = mInflater.inflate(R.layout.drawer_list_item, null);
+			convertView = inflater.inflate(R.layout.drawer_list_item, null);
 		}
 
 		ImageView imgIcon = (ImageView) convertView.findViewById(R.id.icon);

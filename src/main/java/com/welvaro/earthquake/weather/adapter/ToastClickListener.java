@@ -11,13 +11,13 @@ class ToastClickListener implements OnClickListener {
 	final GuideListAdapter owner;
 	final int position;
 
-	ToastClickListener(final GuideListAdapter guideListAdapter, final int i) {
+	ToastClickListener(final GuideListAdapter guideListAdapter, final int position) {
 		owner = guideListAdapter;
-		position = i;
+		this.position = position;
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View view) {
 		// position indexes owner.itemTexts, so it must stay within that list's size.
 		Toast.makeText(owner.context,
 				(CharSequence) owner.itemTexts.get(position),

@@ -135,7 +135,7 @@ public class Earthquake extends AppCompatActivity {
 	}
 
 	// Lets the drawer item listener select an item
-	static void access$100(Earthquake earthquake, int position) {
+	static void selectItem(Earthquake earthquake, int position) {
 		earthquake.selectDrawerItem(position);
 	}
 

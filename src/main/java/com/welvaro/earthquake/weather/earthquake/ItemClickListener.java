@@ -13,6 +13,6 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Only the list position is passed on; the view and row id are not used.
-        Earthquake.access$100(owner, position);
+        Earthquake.selectItem(owner, position);
     }
 }

@@ -82,11 +82,11 @@ public class PrepareActivity extends ExpandableListActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		ExpandableListView expandbleLis = getExpandableListView();
-		expandbleLis.setDividerHeight(2);
+		ExpandableListView expandableList = getExpandableListView();
+		expandableList.setDividerHeight(2);
 		// A null indicator removes the default expand arrow from group rows.
-		expandbleLis.setGroupIndicator(null);
-		expandbleLis.setClickable(true);
+		expandableList.setGroupIndicator(null);
+		expandableList.setClickable(true);
 
 		// Both methods append to the lists, so they must run only once per instance, and before
 		// the adapter is built.
@@ -97,10 +97,10 @@ public class PrepareActivity extends ExpandableListActivity {
 		LayoutInflater inflater = (LayoutInflater) this
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		adapter.setInflater(inflater, this);
-		expandbleLis.setAdapter(adapter);
+		expandableList.setAdapter(adapter);
 		// The activity itself receives child clicks, as ExpandableListActivity implements the
 		// child click listener.
-		expandbleLis.setOnChildClickListener(this);
+		expandableList.setOnChildClickListener(this);
 
 	}
 

@@ -19,7 +19,7 @@ public class QuakeListFragment extends ListFragment {
     ArrayList quakes;
 
     public String title = "Earthquake";
-    private ConnectivityReceiver settings=new ConnectivityReceiver();
+    private ConnectivityReceiver connectivityReceiver=new ConnectivityReceiver();
     JSONArray features = null;
     String lastLongitude;
     String lastLatitude;
@@ -29,10 +29,10 @@ public class QuakeListFragment extends ListFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         quakes = new ArrayList();
-        SharedPreferences Preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getActivity());
         // Missing preferences become empty strings, which go into the query as they are.
-        startDate = Preferences.getString("start_date", "");
-        changeMag = Preferences.getString("change_mag", "");
+        startDate = preferences.getString("start_date", "");
+        changeMag = preferences.getString("change_mag", "");
         // features, lastLongitude and lastLatitude are written by this task, not by the fragment.
         new QuakeFetchTask(this, changeMag, startDate, getActivity()).execute(new Void[0]);
     }

@@ -33,12 +33,12 @@ class RecentQuakesTask extends AsyncTask {
     }
 
     protected Void fetchQuakes(Void[] params) {
-        HttpHelper hh = new HttpHelper();
+        HttpHelper httpHelper = new HttpHelper();
         System.out.println("Pref Date" + startDate);
         // The server filters at 5, and the loop keeps only 5.5 and above. For example, a 5.4 quake
         // is fetched but dropped.
         String url = "http://earthquake.usgs.gov/fdsnws/event/1/query?format=geojson&starttime=" + startDate + "&minmagnitude=" + "5";
-        String jsonStr = hh.request(url, 1);
+        String jsonStr = httpHelper.request(url, 1);
         Log.d("Response: ", "> " + jsonStr);
         if (jsonStr != null) {
             try {
@@ -46,8 +46,8 @@ class RecentQuakesTask extends AsyncTask {
                 owner.features = jsonObj.getJSONArray("features");
                 owner.quakes.clear();
                 for (int i = 0; i < owner.features.length(); i++) {
-                    JSONObject eq = owner.features.getJSONObject(i);
-                    JSONObject properties = eq.getJSONObject("properties");
+                    JSONObject entry = owner.features.getJSONObject(i);
+                    JSONObject properties = entry.getJSONObject("properties");
                     String mag = properties.getString("mag");
                     String place = properties.getString("place");
                     updated = formatTime(Long.parseLong(properties.getString("updated")), "dd/MM/yyyy HH:mm:ss.SSS");

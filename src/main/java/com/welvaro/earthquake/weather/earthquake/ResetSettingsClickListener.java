@@ -14,9 +14,9 @@ class ResetSettingsClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SettingsFragment SettingsFragment = new SettingsFragment();
+        SettingsFragment settingsFragment = new SettingsFragment();
         // owner.owner is the fragment the task was started for. SettingsFragment replaces
         // frame_container, and no back-stack entry is added.
-        owner.owner.getFragmentManager().beginTransaction().replace(R.id.frame_container, SettingsFragment).commit();
+        owner.owner.getFragmentManager().beginTransaction().replace(R.id.frame_container, settingsFragment).commit();
     }
 }

@@ -89,9 +89,9 @@ public class Survive extends ExpandableListActivity {
         // Both lists must be filled before the adapter is built from them.
         loadGroups();
         loadChildren();
-        GuideListAdapter mew = new GuideListAdapter(groupTitles, childTitles);
-        mew.setInflater((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE),this);
-        lv.setAdapter(mew);
+        GuideListAdapter adapter = new GuideListAdapter(groupTitles, childTitles);
+        adapter.setInflater((LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE),this);
+        lv.setAdapter(adapter);
         // ExpandableListActivity implements the child-click interface, so the activity itself
         // receives child clicks.
         lv.setOnChildClickListener(this);

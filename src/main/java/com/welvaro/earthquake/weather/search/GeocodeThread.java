@@ -10,10 +10,10 @@ class GeocodeThread extends Thread {
 	final String place;
 
 	GeocodeThread(final PlaceSearchFragment placeSearchFragment,
-			final String s) {
+			final String place) {
 		super();
 		fragment = placeSearchFragment;
-		place = s;
+		this.place = place;
 	}
 
 	@Override

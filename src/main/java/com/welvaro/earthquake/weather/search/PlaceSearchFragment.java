@@ -47,7 +47,7 @@ public class PlaceSearchFragment extends Fragment {
 	}
 
 	// Lets ResultRunnable show the result
-	static void access$000(PlaceSearchFragment fragment, JSONObject geometry) {
+	static void showResult(PlaceSearchFragment fragment, JSONObject geometry) {
 		fragment.showLocation(geometry);
 	}
 }

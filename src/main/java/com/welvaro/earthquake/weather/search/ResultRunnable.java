@@ -17,7 +17,7 @@ class ResultRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PlaceSearchFragment.access$000(thread.fragment,
+		PlaceSearchFragment.showResult(thread.fragment,
 				result);
 	}
 }
