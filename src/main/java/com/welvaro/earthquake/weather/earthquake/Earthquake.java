@@ -170,17 +170,17 @@ public class Earthquake extends AppCompatActivity {
 
 			// Only a search or recent-quakes fragment is replaced with a fresh instance; any other
 			// fragment is left in place.
-			if ((f instanceof PlaceSearchFragment)) {
+			if (f instanceof PlaceSearchFragment) {
 				f = new PlaceSearchFragment();
 
-				if ((f != null)) {
+				if (f != null) {
 					getFragmentManager().beginTransaction()
 							.replace(R.id.frame_container, f).commit();
 				} else {
 					// Error in creating fragment
 					Log.e("MainActivity", "Error in creating fragment");
 				}
-			} else if ((f instanceof RecentQuakesFragment)) {
+			} else if (f instanceof RecentQuakesFragment) {
 				fragment = new RecentQuakesFragment();
 				getFragmentManager().beginTransaction()
 						.replace(R.id.frame_container, fragment).commit();
@@ -299,7 +299,7 @@ public class Earthquake extends AppCompatActivity {
 		boolean result = false;
 		// add the action bar item and manage the actions based on item option
 		// selected
-		if ((this.drawerToggle.onOptionsItemSelected(item))) {
+		if (this.drawerToggle.onOptionsItemSelected(item)) {
 			result = true;
 		} else {
 			switch (item.getItemId()) {

@@ -60,8 +60,7 @@ public class QuakeCardAdapter extends BaseAdapter {
         TextView textMag = (TextView) view.findViewById(R.id.magnitdue);
         TextView textUpdated = (TextView) view.findViewById(R.id.date);
         ImageView imgThumb = (ImageView) view.findViewById(R.id.thumbnail);
-        HashMap map = new HashMap();
-        map = (HashMap) items.get(position);
+        HashMap map = (HashMap) items.get(position);
         textTitle.setText((CharSequence) map.get("place"));
         textMag.setText((CharSequence) map.get("mag"));
         textUpdated.setText((CharSequence) map.get("updated"));

@@ -1,6 +1,7 @@
 package com.welvaro.earthquake.weather.earthquake;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,25 +46,23 @@ public class QuakeRowAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View view2 = convertView;
-        if (view2 == null)
-            view2 = this.inflater.inflate(R.layout.home_layout, parent, false);
-        final TextView textAlert = (TextView) view2.findViewById(R.id.editText);
-        TextView textDetails = (TextView) view2.findViewById(R.id.details);
-        TextView textDate = (TextView) view2.findViewById(R.id.date);
-        HashMap map = new HashMap();
-        map = (HashMap) items.get(position);
+        View view = convertView;
+        if (view == null)
+            view = this.inflater.inflate(R.layout.home_layout, parent, false);
+        final TextView textAlert = (TextView) view.findViewById(R.id.editText);
+        TextView textDetails = (TextView) view.findViewById(R.id.details);
+        TextView textDate = (TextView) view.findViewById(R.id.date);
+        HashMap map = (HashMap) items.get(position);
         textDetails.setText((CharSequence) map.get("mag"));
         textDate.setText((CharSequence) map.get("place"));
-        // mag must be a numeric string. At 6.0 or above the label turns opaque red (ARGB
-        // 0xffff0000).
+        // mag must be a numeric string. At 6.0 or above the label turns opaque red.
         if (Double.parseDouble((String) map.get("mag")) >= 6.0) {
             textAlert.setText("High Alert");
-            textAlert.setBackgroundColor(0xffff0000);
+            textAlert.setBackgroundColor(Color.RED);
         } else {
             textAlert.setText("");
-            textAlert.setBackgroundColor(0);
+            textAlert.setBackgroundColor(Color.TRANSPARENT);
         }
-        return view2;
+        return view;
     }
 }

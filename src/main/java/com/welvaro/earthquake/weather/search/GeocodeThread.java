@@ -18,8 +18,7 @@ class GeocodeThread extends Thread {
 
 	@Override
 	public void run() {
-		JSONObject locationAndBounds = null;
-		locationAndBounds = PlaceGeocoder.getLocationInfo(fragment.getActivity(),
+		JSONObject locationAndBounds = PlaceGeocoder.getLocationInfo(fragment.getActivity(),
 				place);
 		// A null lookup result means the place was not found; both outcomes reach the UI only
 		// through the handler.
