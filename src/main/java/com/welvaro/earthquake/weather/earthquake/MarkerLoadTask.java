@@ -62,8 +62,8 @@ class MarkerLoadTask extends AsyncTask {
                     owner.longitude = array.getString(0);
                     owner.latitude = array.getString(1);
                 }
-                // LatLng takes latitude first. With too few
-                // coordinates, the previous entry's values are reused.
+                // LatLng takes latitude first. With too few coordinates, the previous entry's values
+                // are reused.
                 owner.center = new LatLng(Double.parseDouble(owner.latitude), Double.parseDouble(owner.longitude));
                 owner.map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
                 owner.map.addMarker(new MarkerOptions().position(owner.center).title(place + " Magnitude " + mag));
